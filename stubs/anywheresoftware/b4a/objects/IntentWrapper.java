@@ -1,0 +1,30 @@
+// Stand-in for the B4A runtime's IntentWrapper.
+package anywheresoftware.b4a.objects;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import anywheresoftware.b4a.ObjectWrapper;
+
+public class IntentWrapper extends ObjectWrapper<Intent> {
+	public static final String ACTION_SEND = Intent.ACTION_SEND;
+
+	public void Initialize(String action, String uri) {
+		setObject(uri.length() == 0 ? new Intent(action) : new Intent(action, Uri.parse(uri)));
+	}
+
+	public void SetType(String type) {
+		getObject().setType(type);
+	}
+
+	public void PutExtra(String name, Object value) {
+		if (value instanceof String[])
+			getObject().putExtra(name, (String[]) value);
+		else
+			getObject().putExtra(name, String.valueOf(value));
+	}
+
+	public void WrapAsIntentChooser(String title) {
+		setObject(Intent.createChooser(getObject(), title));
+	}
+}
