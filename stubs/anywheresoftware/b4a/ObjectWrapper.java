@@ -18,8 +18,4 @@ public class ObjectWrapper<T> {
 	public T getObject() {
 		return object;
 	}
-
-	public boolean IsInitialized() {
-		return object != null;
-	}
 }

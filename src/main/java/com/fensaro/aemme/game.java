@@ -499,7 +499,7 @@ final int limit3 = 3;
 for (int _i = (int) (1) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3))  ) {
 // After _configlevel, _emptychoosebuttons holds only buttons that carry no answer letter, so this
 // removes three filler letters and never an answer letter.
-final int _index = Common.Rnd((int) (0),mostCurrent._emptychoosebuttons.getSize()-1);
+final int _index = Common.Rnd((int) (0),mostCurrent._emptychoosebuttons.getSize());
 _btn.setObject((android.widget.Button)(mostCurrent._emptychoosebuttons.Get(_index)));
 // An empty text makes the button inert, because _clickedoncheckbutton ignores buttons with no
 // text.
