@@ -75,7 +75,7 @@ public class Start {
 					outside.add(next);
 					continue;
 				}
-				if (!stack.isEmpty() && !top().isFinishing())
+				if (!stack.isEmpty())
 					stack.get(stack.size() - 1).pause();
 				stack.add(Robolectric.buildActivity(classOf(next), next).setup());
 				idle(50);
