@@ -26,14 +26,9 @@ public class File {
 		return new FileInputStream(new java.io.File(dir, fileName));
 	}
 
+	/** Only files in folders are asked about; the assets always hold what the APK ships. */
 	public static boolean Exists(String dir, String fileName) {
-		if (!dir.equals(ASSETS))
-			return new java.io.File(dir, fileName).exists();
-		try (InputStream in = OpenInput(dir, fileName)) {
-			return true;
-		} catch (IOException e) {
-			return false;
-		}
+		return new java.io.File(dir, fileName).exists();
 	}
 
 	public static boolean Delete(String dir, String fileName) {
