@@ -160,15 +160,22 @@ Common.ToastMessageShow("\u062e\u0637\u0627",false);
  };
 return "";
 }
-/** Shows a level that a win has just opened, and scrolls to it. */
+/** After wins, shows every open level as open (each win opens one), and scrolls to the newest. */
 public static String  _activity_resume() throws Exception{
 anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
 if (_newlevel>0) { 
 _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
+{
+final int step4 = 1;
+final int limit4 = dbworks._lastopendlevel;
+for (int _i = (int) (0) ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = ((int)(0 + _i + step4))  ) {
+_btn.setObject((android.widget.Button)(mostCurrent._levelbuttons.Get(_i)));
+_showlevel(_btn,Common.True);
+ }
+};
 // _newlevel is the level just won, so the level it opened, numbered one higher, stands at index
 // _newlevel.
 _btn.setObject((android.widget.Button)(mostCurrent._levelbuttons.Get((int) (_newlevel))));
-_showlevel(_btn,Common.True);
 mostCurrent._hscrolllevels.setScrollPosition(_btn.getLeft());
 _newlevel = (int) (0);
  };

@@ -125,30 +125,41 @@ public class ScreensTest {
 		assertEquals(5, dbworks._alllevelcount);
 	}
 
-	// Job 4: locked level does nothing, open one starts game; a real win shows level 2 open on resume.
+	// Job 4: locked level does nothing, open one starts game; two real wins in one visit (level 1,
+	// then next level and level 2) show levels 2 and 3 open on resume, scrolled to level 3, with the
+	// scroll view within the screen.
 	@Test
-	public void chooserStartsOpenLevelsAndShowsANewlyWonLevel() throws Exception {
+	public void chooserStartsOpenLevelsAndShowsNewlyWonLevels() throws Exception {
 		levelchoosen lc = Start.toLevelChooser();
 		int open = asset("charButton_Active.png"), locked = asset("charButton_DeActive.png");
-		Button b1 = (Button) lc._levelbuttons.Get(0), b2 = (Button) lc._levelbuttons.Get(1);
+		Button b1 = (Button) lc._levelbuttons.Get(0), b2 = (Button) lc._levelbuttons.Get(1), b3 = (Button) lc._levelbuttons.Get(2);
 		assertEquals(open, pixel(b1));
 		assertEquals(locked, pixel(b2));
 		assertSame(lc, click(b2));
 		assertTrue(click(b1) instanceof game);
 		assertEquals(1, game._levelno);
-		for (char ch : "تهران".toCharArray())
-			for (int i = 0; i < 21; i++) {
-				Button b = (Button) game.mostCurrent._allchoosebuttons.Get(i);
-				if (b.getText().toString().equals(String.valueOf(ch))) {
-					click(b);
-					break;
+		for (String answer : new String[] { "تهران", "مشتری" }) {
+			for (char ch : answer.toCharArray())
+				for (int i = 0; i < 21; i++) {
+					Button b = (Button) game.mostCurrent._allchoosebuttons.Get(i);
+					if (b.getText().toString().equals(String.valueOf(ch))) {
+						click(b);
+						break;
+					}
 				}
-			}
-		assertEquals(1, levelchoosen._newlevel);
+			assertEquals(game._levelno, levelchoosen._newlevel);
+			if (game._levelno == 1)
+				click(game.mostCurrent._btnnextlevel.getObject());
+		}
+		assertEquals(2, levelchoosen._newlevel);
 		assertSame(lc, Start.back());
 		assertEquals(0, levelchoosen._newlevel);
 		assertEquals(open, pixel(b2));
-		assertEquals(b2.getLeft(), lc._hscrolllevels.getObject().getScrollX());
+		assertEquals(open, pixel(b3));
+		View scroll = lc._hscrolllevels.getObject();
+		assertTrue(scroll.getRight() <= ((View) scroll.getParent()).getWidth());
+		int x = scroll.getScrollX();
+		assertTrue(b3.getLeft() >= x && b3.getRight() <= x + scroll.getWidth());
 		assertTrue(click(b2) instanceof game);
 		assertEquals(2, game._levelno);
 	}
