@@ -18,4 +18,8 @@ public class ObjectWrapper<T> {
 	public T getObject() {
 		return object;
 	}
+
+	public boolean IsInitialized() {
+		return object != null;
+	}
 }

@@ -82,10 +82,11 @@ _cursor1.Close();
  } 
        catch (Exception e18) {
 			(_ba.processBA != null ? _ba.processBA : _ba).setLastException(e18);
-			// The exception is recorded as the last exception and shown as a toast, never
-			// rethrown. Callers continue with whatever fields were set before the failure, and the
-			// method still returns "".
+			// The exception is recorded as the last exception, shown as a toast and rethrown, so
+			// that OpenDB keeps an older database whose progress could not be read.
 			anywheresoftware.b4a.keywords.Common.ToastMessageShow("\u062e\u0637\u0627!\n\u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u0628\u0633\u062a\u0647 \u0648 \u0645\u062c\u062f\u062f\u0627\u064b \u0627\u062c\u0631\u0627 \u0646\u0645\u0627\u06cc\u06cc\u062f.\n\u0645\u0634\u06a9\u0644 \u062e\u0648\u062f \u0631\u0627 \u0628\u0627 \u0645\u0627 \u062f\u0631 \u0645\u06cc\u0627\u0646 \u0628\u06af\u0630\u0627\u0631\u06cc\u062f.",anywheresoftware.b4a.keywords.Common.True);
+			if (_cursor1.IsInitialized()) _cursor1.Close();
+			throw e18;
  };
  //BA.debugLineNum = 56;BA.debugLine="End Sub";
 return "";
@@ -95,7 +96,8 @@ return "";
  * version 7. When that file is missing, the newest older file found is handled first: LoadSettings
  * reads its progress, the file is deleted, and the bundled asset is copied in under the current
  * name. The carried-over lastOpendLevel, coinCount and getedPriseDayNo are then written back, with
- * newNews forced to 1 so the news is flagged again after an upgrade.
+ * newNews forced to 1 so the news is flagged again after an upgrade. When the older file's progress
+ * cannot be read, it stays, and SQL1 is left open on it.
  */
 public static String  _opendb(anywheresoftware.b4a.BA _ba) throws Exception{
 try {
@@ -154,8 +156,8 @@ _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"tem
  } 
        catch (Exception e37) {
 			(_ba.processBA != null ? _ba.processBA : _ba).setLastException(e37);
-			// Same handling as in LoadSettings, so callers get no exception from a failed open and
-			// cannot tell from the result whether SQL1 is usable.
+			// Recorded and shown as a toast, not rethrown, so callers get no exception from a failed
+			// open and cannot tell from the result whether SQL1 is usable.
 			anywheresoftware.b4a.keywords.Common.ToastMessageShow("\u062e\u0637\u0627!\n\u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u0628\u0633\u062a\u0647 \u0648 \u0645\u062c\u062f\u062f\u0627\u064b \u0627\u062c\u0631\u0627 \u0646\u0645\u0627\u06cc\u06cc\u062f.\n\u0645\u0634\u06a9\u0644 \u062e\u0648\u062f \u0631\u0627 \u0628\u0627 \u0645\u0627 \u062f\u0631 \u0645\u06cc\u0627\u0646 \u0628\u06af\u0630\u0627\u0631\u06cc\u062f.",anywheresoftware.b4a.keywords.Common.True);
  };
  //BA.debugLineNum = 95;BA.debugLine="End Sub";

@@ -868,7 +868,9 @@ if (_t_hackchecker.IsInitialized()==false) {
 _t_hackchecker.Initialize(processBA,"t_HackChecker",(long) (10000));
 _t_hackchecker.setEnabled(true);
  };
+if (mostCurrent._mpwin.IsInitialized()==false) { 
 mostCurrent._mpwin.Initialize();
+ };
 mostCurrent._mpwin.Load(File.getDirAssets(),"0_ding.mp3");
 _thelpeffect.Initialize(processBA,"tHelpEffect",(long) (15));
 _tcallhelpeffect.Initialize(processBA,"tCallHelpEffect",(long) (20000));
@@ -964,7 +966,7 @@ mostCurrent._emptychoosebuttons.AddAll(mostCurrent._allchoosebuttons);
 final int step69 = 1;
 final int limit69 = (int) (_resultwhitoutspace.length()-1);
 for (int _i = (int) (0) ; (step69 > 0 && _i <= limit69) || (step69 < 0 && _i >= limit69); _i = ((int)(0 + _i + step69))  ) {
-_index = Common.Rnd((int) (0),mostCurrent._emptychoosebuttons.getSize()-1);
+_index = Common.Rnd((int) (0),mostCurrent._emptychoosebuttons.getSize());
 _tmpbtn.setObject((android.widget.Button)(mostCurrent._emptychoosebuttons.Get(_index)));
 _tmpbtn.setText((Object)(_resultwhitoutspace.charAt(_i)));
 mostCurrent._emptychoosebuttons.RemoveAt(_index);

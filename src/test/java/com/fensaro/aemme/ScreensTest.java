@@ -110,6 +110,22 @@ public class ScreensTest {
 		assertTrue(dbworks._blnnewnews);
 	}
 
+	// Job 2: an older file whose settings row lacks a column is kept, not replaced by a fresh copy.
+	@Test
+	public void upgradeKeepsOldFileWhoseSettingsCannotBeRead() throws Exception {
+		android.app.Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 3;
+		File old = file("temp2.tmd");
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(old, null);
+		db.execSQL("create table tblSettings(id, lastOpendLevel, coinCount, newNews)");
+		db.execSQL("insert into tblSettings values(1, 3, 77, 0)");
+		db.close();
+		Start.newProcess();
+		Start.launch();
+		assertTrue(old.exists());
+		assertFalse(file("temp3.tmd").exists());
+	}
+
 	// Job 3: with no settings row, LoadSettings falls back to the defaults and still counts levels.
 	@Test
 	public void loadSettingsWithoutRowUsesDefaults() throws Exception {
