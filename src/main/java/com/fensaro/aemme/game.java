@@ -597,10 +597,9 @@ final int step8 = 1;
 final int limit8 = (int) (mostCurrent._allchoosebuttons.getSize()-1);
 for (int _j = (int) (0) ; (step8 > 0 && _j <= limit8) || (step8 < 0 && _j >= limit8); _j = ((int)(0 + _j + step8))  ) {
 _btn.setObject((android.widget.Button)(mostCurrent._allchoosebuttons.Get(_j)));
-final String _tag = BA.ObjectToString(_btn.getTag());
 // Skips buttons already starred, so a letter that appears twice in the answer highlights two
 // different buttons.
-if ((_btn.getText()).equals(BA.ObjectToString(_resultwhitoutspace.charAt(_i))) && _tag.charAt((int) (0))!=BA.ObjectToChar("*")) { 
+if ((_btn.getText()).equals(BA.ObjectToString(_resultwhitoutspace.charAt(_i))) && BA.ObjectToString(_btn.getTag()).charAt((int) (0))!=BA.ObjectToChar("*")) { 
 _btn.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"charButton_Highlight.png").getObject()));
 // The star prefix is what _clickedonresultbutton and _clickedoncheckbutton read to keep the
 // highlight when the letter moves.
@@ -1139,7 +1138,7 @@ _buyeffecttoup = false;
 _tbuyeffect.setEnabled(false);
  };
  }else {
-if (mostCurrent._btncoins.getTop()<_firstposbuybtn+10+5) { 
+if (mostCurrent._btncoins.getTop()<_firstposbuybtn+15) { 
 mostCurrent._btncoins.setTop((int) (mostCurrent._btncoins.getTop()+1));
  }else {
 _buyeffecttoup = true;
@@ -1187,7 +1186,7 @@ _helpeffecttoright = false;
 _thelpeffect.setEnabled(false);
  };
  }else {
-if (mostCurrent._btnhelp.getLeft()>_firstposhelpbtn-20-10) { 
+if (mostCurrent._btnhelp.getLeft()>_firstposhelpbtn-30) { 
 mostCurrent._btnhelp.setLeft((int) (mostCurrent._btnhelp.getLeft()-1));
  }else {
 _helpeffecttoright = true;
