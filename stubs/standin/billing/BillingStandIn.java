@@ -1,5 +1,5 @@
 // Stand-in for the app store's in-app billing service, which cannot be had here: asked for a
-// product, it answers through the event &lt;eventName&gt;_purchaseresult (productId, paid). It always
+// product, it answers through the event <eventName>_purchaseresult (productId, paid). It always
 // answers unpaid; only a test's own call to answerPaidForTest makes it answer paid.
 package standin.billing;
 

@@ -1,4 +1,4 @@
-// Stand-in for the B4A runtime's Timer: raises &lt;eventName&gt;_tick every interval while enabled.
+// Stand-in for the B4A runtime's Timer: raises <eventName>_tick every interval while enabled.
 package anywheresoftware.b4a.objects;
 
 import anywheresoftware.b4a.BA;
