@@ -73,14 +73,14 @@ public class GameTest {
 		return true;
 	}
 
-	Button find(char c) {
-		for (Button b : ch())
+	static Button find(char c) {
+		for (Button b : bs(game.mostCurrent._allchoosebuttons))
 			if (t(b).equals("" + c))
 				return b;
 		throw new AssertionError("no letter " + c);
 	}
 
-	void type(String s) {
+	static void type(String s) {
 		for (char c : s.replace(" ", "").toCharArray())
 			find(c).performClick();
 	}

@@ -155,14 +155,7 @@ public class ScreensTest {
 		assertTrue(click(b1) instanceof game);
 		assertEquals(1, game._levelno);
 		for (String answer : new String[] { "تهران", "مشتری" }) {
-			for (char ch : answer.toCharArray())
-				for (int i = 0; i < 21; i++) {
-					Button b = (Button) game.mostCurrent._allchoosebuttons.Get(i);
-					if (b.getText().toString().equals(String.valueOf(ch))) {
-						click(b);
-						break;
-					}
-				}
+			GameTest.type(answer);
 			assertEquals(game._levelno, levelchoosen._newlevel);
 			if (game._levelno == 1)
 				click(game.mostCurrent._btnnextlevel.getObject());
